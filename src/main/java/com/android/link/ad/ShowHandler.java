@@ -31,11 +31,11 @@ final class ShowHandler extends Handler {
                     }
                     // 消息未带ID时使用预加载时传入的ID
                     String said = TextUtils.isEmpty(adt) ? placementId : adt;
-                    Object callbackObject = ReflectUtil.invoke(ClassNameConstants.LOAD_CALLBACK_CLASS, StringDecoder.decode(""), null, new Class[0], new Object[0]);
-                    ReflectUtil.invoke("", StringDecoder.decode(""), callbackObject, new Class[0], new Object[0]);
-                    ReflectUtil.invoke("", StringDecoder.decode(""), callbackObject, new Class[0], new Object[0]);
+                    Object callbackObject = ReflectUtil.invoke(ClassNameConstants.LOAD_CALLBACK_CLASS, null, StringDecoder.decode(""), new Class[0], new Object[0]);
+                    ReflectUtil.invoke("", callbackObject, StringDecoder.decode(""), new Class[0], new Object[0]);
+                    ReflectUtil.invoke("", callbackObject, StringDecoder.decode(""), new Class[0], new Object[0]);
                     Class<?> loadCallback = Class.forName(ClassNameConstants.LOAD_CALLBACK_CLASS);
-                    Object param = ReflectUtil.invoke(ClassNameConstants.PARAM_CLASS, StringDecoder.decode(""), null, new Class[0], new Object[0]);
+                    Object param = ReflectUtil.invoke(ClassNameConstants.PARAM_CLASS, null, StringDecoder.decode(""), new Class[0], new Object[0]);
                     Class<?> paramClass = Class.forName(ClassNameConstants.PARAM_CLASS);
                     ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, StringDecoder.decode(""), StringDecoder.decode(""),
                             new Class[] {Context.class, String.class, paramClass},

@@ -14,8 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.link.sdk.StringDecoder;
-import com.android.link.ue.interfaces.adProvider;
-import com.android.link.ue.interfaces.ueAdResult;
+import com.android.link.sdk.Provider;
+import com.android.link.sdk.ueAdResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class ___SpActivity extends Activity {
         return SpHandler();
     }
 
-    public adProvider getProvider() {
+    public Provider getProvider() {
         return null;
     }
 

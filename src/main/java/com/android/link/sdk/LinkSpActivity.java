@@ -7,8 +7,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.android.link.io.___SpActivity;
-import com.android.link.ue.interfaces.ueAdCallback;
-import com.android.link.ue.interfaces.ueAdResult;
+import com.android.link.sdk.ueAdCallback;
+import com.android.link.sdk.ueAdResult;
 
 public class LinkSpActivity extends ___SpActivity {
     @Override

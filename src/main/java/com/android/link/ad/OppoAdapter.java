@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.android.link.sdk.StringDecoder;
 import com.android.link.sdk.ueAdCallback;
 
-public class AdBridgeThree {
+public class OppoAdapter {
 
     public static void initialize(Application app) {
         try {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.android.link.sdk.StringDecoder;
 import com.android.link.sdk.ueAdCallback;
 
-public class AdBridgeTwo {
+public class CsjAdapter {
 
     public static void initialize(Application app) {
     }
@@ -18,7 +18,7 @@ public class AdBridgeTwo {
     static int getTimeout() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS,
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
                     null, StringDecoder.decode(""), new Class[] {},
                     new Object[] {});
         } catch (Throwable t) {
@@ -29,7 +29,7 @@ public class AdBridgeTwo {
     public static int getDelay() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -39,7 +39,7 @@ public class AdBridgeTwo {
     static int getLongTimeout() {
         int timeout = 120000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -47,13 +47,13 @@ public class AdBridgeTwo {
     }
 
     private static Handler createHandler(ueAdCallback listener) {
-        return new ResultHandlerTwo(Looper.getMainLooper(), listener);
+        return new ResultHandlerOne(Looper.getMainLooper(), listener);
     }
 
     static void preload(Application application, String adType, boolean video) {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null, StringDecoder.decode(""),
-                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application, adType, video});
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), adType, false});
         } catch (Throwable t) {
         }
     }
@@ -61,7 +61,7 @@ public class AdBridgeTwo {
     static void showBanner(Activity act, ViewGroup container, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
@@ -71,27 +71,36 @@ public class AdBridgeTwo {
     static void showInterstitial(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null,
-                    StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+                    null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
         }
     }
 
+    static void showSplash(Activity act, ueAdCallback listener) {
+        Handler handler = createHandler(listener);
+        try {
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+                    null, StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
+                    new Object[] {act, handler, ""});
+        } catch (Throwable t) {
+        }
+    }
 
     static void showRewardVideo(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null,
-                    StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
-                    new Object[] {act, handler, ""});
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+                    null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
+                    new Object[] {act, "", handler});
         } catch (Throwable t) {
         }
     }
 
     public static void release() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -99,7 +108,7 @@ public class AdBridgeTwo {
 
     public static void reset() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_TWO_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for vivo's SDK plugin host (not served): no plugin is loaded here,
+ * so no package has plugin info.
+ */
+package com.vivo.sdkplugin.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PluginManager {
+    private static final PluginManager instance = new PluginManager();
+
+    private final Map<String, PluginInfo> plugins = new HashMap<String, PluginInfo>();
+
+    private PluginManager() {
+    }
+
+    public static PluginManager getInstance() {
+        return instance;
+    }
+
+    public PluginInfo getPluginInfo(String packageName) {
+        return plugins.get(packageName);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for vivo's union SDK (com.vivo.unionsdk.open, a billing and sign-in service:
+ * not served, not rebuilt), with only the members that the project calls.
+ */
+package com.vivo.unionsdk.open;
+
+public class OrderResultInfo {
+    private final String cpOrderNumber;
+    private final String transNo;
+    private final String productPrice;
+
+    OrderResultInfo(String cpOrderNumber, String transNo, String productPrice) {
+        this.cpOrderNumber = cpOrderNumber;
+        this.transNo = transNo;
+        this.productPrice = productPrice;
+    }
+
+    public String getCpOrderNumber() {
+        return cpOrderNumber;
+    }
+
+    public String getTransNo() {
+        return transNo;
+    }
+
+    public String getProductPrice() {
+        return productPrice;
+    }
+}
