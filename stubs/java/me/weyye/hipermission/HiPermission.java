@@ -13,7 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Process;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,14 +104,13 @@ public class HiPermission {
     }
 
     private boolean isGranted(String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid())
-                == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestAndReport(PermissionCallback callback) {
         List<String> missing = new ArrayList<String>();
         for (PermissionItem item : items) {
-            if (!isGranted(item.permission) && !missing.contains(item.permission)) {
+            if (!isGranted(item.permission)) {
                 missing.add(item.permission);
             }
         }

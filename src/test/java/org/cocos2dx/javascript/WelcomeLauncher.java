@@ -67,7 +67,7 @@ public class WelcomeLauncher {
             return;
         }
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID && view.getId() > 0) {
+        if (view.getId() > 0) {
             line.append(" @").append(view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof TextView) {

@@ -4,13 +4,8 @@
 package com.vivo.sdkplugin.plugin;
 
 public class PluginInfo {
-    private final String versionName;
-    private final String key;
-
-    PluginInfo(String versionName, String key) {
-        this.versionName = versionName;
-        this.key = key;
-    }
+    private String versionName;
+    private String key;
 
     public String getVersionName() {
         return versionName;

@@ -4,13 +4,8 @@
  */
 package com.vivo.sdkplugin.plugin;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class PluginManager {
     private static final PluginManager instance = new PluginManager();
-
-    private final Map<String, PluginInfo> plugins = new HashMap<String, PluginInfo>();
 
     private PluginManager() {
     }
@@ -20,6 +15,6 @@ public final class PluginManager {
     }
 
     public PluginInfo getPluginInfo(String packageName) {
-        return plugins.get(packageName);
+        return null;
     }
 }
