@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -119,6 +121,7 @@ public class AdOverlay {
 		if (context != null) {
 			this.activity = context;
 			this.addOverlayView(context, screenPosX, screenPosY, scaleX, scaleY);
+			this.handler.removeCallbacks(this.refreshTask);
 			this.refreshTask = new Runnable() {
 				@Override
 				public void run() {
@@ -134,18 +137,22 @@ public class AdOverlay {
 				}
 
 			};
-			this.handler.removeCallbacks(this.refreshTask);
 			this.handler.postDelayed(this.refreshTask, 1000);
 			this.running = true;
 		}
 	}
 
 	/**
-	 * 停止刷新悬浮窗口广告并关闭广告
+	 * 停止刷新悬浮窗口广告, 关闭广告并移除悬浮窗口
      */
 	void hide(Provider adChannle) {
 		this.handler.removeCallbacks(this.refreshTask);
 		this.running = false;
 		AdRouter.closeAd(adChannle);
+		if (this.layout != null) {
+			((ViewGroup) this.activity.findViewById(android.R.id.content)).removeView((View) this.layout.getParent());
+			this.layout = null;
+		}
+		this.activity = null;
 	}
 }

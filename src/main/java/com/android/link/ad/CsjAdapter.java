@@ -53,7 +53,7 @@ public class CsjAdapter {
     static void preload(Application application, String adType, boolean video) {
         try {
             ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
-                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), adType, false});
+                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), adType, video});
         } catch (Throwable t) {
         }
     }
@@ -65,6 +65,7 @@ public class CsjAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -75,6 +76,7 @@ public class CsjAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -85,6 +87,7 @@ public class CsjAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
                     new Object[] {act, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -95,6 +98,7 @@ public class CsjAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, "", handler});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 

@@ -65,6 +65,7 @@ public class MiAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -75,6 +76,7 @@ public class MiAdapter {
                     StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -86,6 +88,7 @@ public class MiAdapter {
                     StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
                     new Object[] {act, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 

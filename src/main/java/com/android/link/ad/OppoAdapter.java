@@ -72,6 +72,7 @@ public class OppoAdapter {
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -82,6 +83,7 @@ public class OppoAdapter {
                     StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -92,6 +94,7 @@ public class OppoAdapter {
                     StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
                     new Object[] {act, handler, ""});
         } catch (Throwable t) {
+            handler.sendEmptyMessage(3);
         }
     }
 

@@ -43,7 +43,7 @@ public class VivoAdapter {
                     new Class[]{Activity.class, ViewGroup.class,Handler.class, String.class},
                     new Object[]{activity, adContainer, adHandler, ""});
         } catch (Throwable t) {
-
+            adHandler.sendEmptyMessage(3);
         }
     }
     static void loadInterstitial(Activity activity, ueAdCallback callback) {
@@ -53,7 +53,7 @@ public class VivoAdapter {
                     new Class[]{Activity.class, String.class, Handler.class},
                     new Object[]{activity, StringDecoder.decode(""), adHandler});
         } catch (Throwable t) {
-
+            adHandler.sendEmptyMessage(3);
         }
     }
     /**
@@ -112,6 +112,7 @@ public class VivoAdapter {
         try {
             ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{Activity.class, Handler.class, String.class}, new Object[]{activity, adHandler, ""});
         } catch (Throwable t) {
+            adHandler.sendEmptyMessage(3);
         }
     }
     /**

@@ -43,7 +43,7 @@ public class XdAdapter {
                     new Class[]{Activity.class, ViewGroup.class,Handler.class, String.class},
                     new Object[]{activity, adContainer, adHandler, ""});
         } catch (Throwable t) {
-
+            adHandler.sendEmptyMessage(3);
         }
     }
 
@@ -57,7 +57,7 @@ public class XdAdapter {
                     new Class[]{Activity.class, Handler.class, String.class},
                     new Object[]{activity, adHandler, ""});
         } catch (Throwable t) {
-
+            adHandler.sendEmptyMessage(3);
         }
     }
 

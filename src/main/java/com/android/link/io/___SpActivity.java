@@ -118,10 +118,11 @@ public class ___SpActivity extends Activity {
                 if (_getCallbackHandler() != null) {
                     _getCallbackHandler().obtainMessage(3, StringDecoder.decode("")).sendToTarget();
                 }
+                finish();
                 return;
             } else {
                 if (_getCallbackHandler() != null) {
-                    _getCallbackHandler().obtainMessage(3, StringDecoder.decode("")).sendToTarget();
+                    _getCallbackHandler().obtainMessage(2, StringDecoder.decode("")).sendToTarget();
                 }
             }
             Intent intent = new Intent();

@@ -58,7 +58,7 @@ public class AdRouterTest {
     }
 
     @Test
-    public void floatingAdIsAddedAtGravityAndScaleAndRefreshesUntilHidden() {
+    public void floatingAdIsAddedAtGravityAndScaleAndRefreshesUntilHiddenAfterRepeatedShow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
@@ -76,7 +76,10 @@ public class AdRouterTest {
         long next = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertTrue(next >= 15000 && next <= 20000);
 
+        AdRouter.showFloatingAd(activity, Gravity.END, Gravity.BOTTOM, 0.5f, 0.8f, Provider.vivo);
+        looper.idleFor(Duration.ofSeconds(1));
         AdRouter.hideFloatingAd(Provider.vivo);
+        looper.idle();
         assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 

@@ -1,7 +1,6 @@
 package com.android.link.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,17 +43,19 @@ public class LinkSpActivityTest {
     }
 
     @Test
-    public void withoutMainActivityNameErrorReachesCallbackAndSplashStays() {
+    public void withoutMainActivityNameErrorReachesCallbackAndSplashFinishes() {
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ueAdResult.ERROR, results.get(0));
+        assertEquals(Arrays.asList(ueAdResult.ERROR), results);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void withMainActivityNameItStartsAndSplashFinishes() {
+    public void withMainActivityNameItStartsAndSplashClosesAndFinishes() {
         Activity splash = Robolectric.buildActivity(GameSplash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(ueAdResult.CLOSE), results);
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(Activity.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
