@@ -119,6 +119,9 @@ public class AdOverlay {
 			StringDecoder.decode("");
 		}
 		if (context != null) {
+			if (this.layout != null) {
+				((ViewGroup) this.activity.findViewById(android.R.id.content)).removeView((View) this.layout.getParent());
+			}
 			this.activity = context;
 			this.addOverlayView(context, screenPosX, screenPosY, scaleX, scaleY);
 			this.handler.removeCallbacks(this.refreshTask);

@@ -63,6 +63,7 @@ public class AdRouterTest {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
+        int children = content.getChildCount();
 
         AdRouter.showFloatingAd(activity, Gravity.END, Gravity.BOTTOM, 0.5f, 0.8f, Provider.vivo);
         LinearLayout row = (LinearLayout) content.getChildAt(content.getChildCount() - 1);
@@ -81,6 +82,7 @@ public class AdRouterTest {
         AdRouter.hideFloatingAd(Provider.vivo);
         looper.idle();
         assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+        assertEquals(children, content.getChildCount());
     }
 
     @Test
