@@ -1,6 +1,6 @@
 /*
  * Stand-in for the HiPermission library (me.weyye.hipermission:library, not served),
- * with the members that WelcomeActivity calls, under the names that it calls them.
+ * with the members that WelcomeActivity calls.
  * A dialog shows the title, the message and each item's icon and name in the colour;
  * its button asks the system for the items' permissions that are not granted yet,
  * reports onGuarantee or onDeny for each item as it then stands, then onFinish.
@@ -35,8 +35,7 @@ public class HiPermission {
         this.context = context;
     }
 
-    /** title */
-    public HiPermission ֏(String title) {
+    public HiPermission title(String title) {
         this.title = title;
         return this;
     }
@@ -47,13 +46,12 @@ public class HiPermission {
     }
 
     /** colour of the items and the button */
-    public HiPermission ֏(int color) {
+    public HiPermission filterColor(int color) {
         this.color = color;
         return this;
     }
 
-    /** message */
-    public HiPermission ؠ(String message) {
+    public HiPermission msg(String message) {
         this.message = message;
         return this;
     }

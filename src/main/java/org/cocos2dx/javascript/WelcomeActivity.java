@@ -106,10 +106,10 @@ public class WelcomeActivity extends Activity {
         permissonItems.add(new PermissionItem(StringDecryptor.decrypt("", ""),
                 StringDecryptor.decrypt("", ""), R.drawable.permission_ic_storage));
         new HiPermission(this)
-                .֏(StringDecryptor.decrypt("", ""))
+                .title(StringDecryptor.decrypt("", ""))
                 .permissions(permissonItems)
-                .֏(ResourcesCompat.getColor(getResources(), R.color.permissionColorGreen, getTheme()))
-                .ؠ(StringDecryptor.decrypt("", ""))
+                .filterColor(ResourcesCompat.getColor(getResources(), R.color.permissionColorGreen, getTheme()))
+                .msg(StringDecryptor.decrypt("", ""))
                 .֏()
                 .checkMutiPermission(new PermissionCallback() {
                     @Override
