@@ -21,7 +21,7 @@ public class AdRouter {
         }
         if (soload) {
             try{
-                ReflectUtil.invoke(ClassNameConstants.csjClass, null, StringDecoder.decode(""),
+                ReflectUtil.invoke(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                         new Class[]{Application.class}, new Object[]{context});
             }catch (Throwable t) {
             }

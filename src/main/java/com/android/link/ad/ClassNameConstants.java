@@ -13,15 +13,6 @@ final class ClassNameConstants {
     static final String CSJ_CLASS = "adsdk.csj.CsjAdSdk";
     static final String XD_CLASS = "adsdk.xd.XdAdSdk";
 
-    static final String csjClass = CSJ_CLASS;
-    static final String vivoClass = VIVO_CLASS;
-    static final String xdClass = XD_CLASS;
-    static final String vivoPreloadClass = VIVO_CLASS;
-
-    static final String BRIDGE_ONE_CLASS = CSJ_CLASS;
-    static final String BRIDGE_TWO_CLASS = MI_CLASS;
-    static final String BRIDGE_THREE_CLASS = OPPO_CLASS;
-
     static final String LOAD_CALLBACK_CLASS = "adsdk.oppo.OppoLoadCallback";
     static final String PARAM_CLASS = "adsdk.oppo.OppoAdParams";
 }

@@ -18,7 +18,7 @@ public class CsjAdapter {
     static int getTimeout() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS,
                     null, StringDecoder.decode(""), new Class[] {},
                     new Object[] {});
         } catch (Throwable t) {
@@ -29,7 +29,7 @@ public class CsjAdapter {
     public static int getDelay() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -39,7 +39,7 @@ public class CsjAdapter {
     static int getLongTimeout() {
         int timeout = 120000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -52,7 +52,7 @@ public class CsjAdapter {
 
     static void preload(Application application, String adType, boolean video) {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                     new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), adType, video});
         } catch (Throwable t) {
         }
@@ -61,7 +61,7 @@ public class CsjAdapter {
     static void showBanner(Activity act, ViewGroup container, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
@@ -72,7 +72,7 @@ public class CsjAdapter {
     static void showInterstitial(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
@@ -83,7 +83,7 @@ public class CsjAdapter {
     static void showSplash(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
                     new Object[] {act, handler, ""});
         } catch (Throwable t) {
@@ -94,7 +94,7 @@ public class CsjAdapter {
     static void showRewardVideo(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, "", handler});
         } catch (Throwable t) {
@@ -104,7 +104,7 @@ public class CsjAdapter {
 
     public static void release() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -112,7 +112,7 @@ public class CsjAdapter {
 
     public static void reset() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_ONE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }

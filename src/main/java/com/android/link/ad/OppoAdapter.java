@@ -14,7 +14,7 @@ public class OppoAdapter {
 
     public static void initialize(Application app) {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Application.class},
                     new Object[] {app});
         } catch (Throwable t) {
@@ -24,7 +24,7 @@ public class OppoAdapter {
     static int getTimeout() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS,
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS,
                     null, StringDecoder.decode(""), new Class[] {},
                     new Object[] {});
         } catch (Throwable t) {
@@ -35,7 +35,7 @@ public class OppoAdapter {
     public static int getDelay() {
         int timeout = 15000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -45,7 +45,7 @@ public class OppoAdapter {
     static int getLongTimeout() {
         int timeout = 120000;
         try {
-            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null, StringDecoder.decode(""),
+            timeout = (Integer) ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -59,7 +59,7 @@ public class OppoAdapter {
     static void preload(Application application, String adType, boolean video) {
         Handler handler = new ShowHandler(Looper.getMainLooper(), adType, video, application);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
                     new Class[] {Context.class, String.class, boolean.class, Handler.class}, new Object[] {application, adType, video, handler});
         } catch (Throwable t) {
         }
@@ -68,7 +68,7 @@ public class OppoAdapter {
     static void showBanner(Activity act, ViewGroup container, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS,
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS,
                     null, StringDecoder.decode(""), new Class[] {Activity.class, ViewGroup.class, Handler.class,
                             String.class}, new Object[] {act, container, handler, ""});
         } catch (Throwable t) {
@@ -79,7 +79,7 @@ public class OppoAdapter {
     static void showInterstitial(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null,
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null,
                     StringDecoder.decode(""), new Class[] {Activity.class, String.class, Handler.class},
                     new Object[] {act, StringDecoder.decode(""), handler});
         } catch (Throwable t) {
@@ -90,7 +90,7 @@ public class OppoAdapter {
     static void showRewardVideo(Activity act, ueAdCallback listener) {
         Handler handler = createHandler(listener);
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null,
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null,
                     StringDecoder.decode(""), new Class[] {Activity.class, Handler.class, String.class},
                     new Object[] {act, handler, ""});
         } catch (Throwable t) {
@@ -100,7 +100,7 @@ public class OppoAdapter {
 
     public static void release() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }
@@ -108,7 +108,7 @@ public class OppoAdapter {
 
     public static void reset() {
         try {
-            ReflectUtil.invokeStatic(ClassNameConstants.BRIDGE_THREE_CLASS, null, StringDecoder.decode(""),
+            ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
                     new Class[] {}, new Object[] {});
         } catch (Throwable t) {
         }

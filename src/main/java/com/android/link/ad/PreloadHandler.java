@@ -30,7 +30,7 @@ final class PreloadHandler extends Handler {
                     key = (String) msg.obj;
                 }
                 String apiKey = TextUtils.isEmpty(key) ? defaultId : key;
-                ReflectUtil.invoke(ClassNameConstants.vivoPreloadClass, StringDecoder.decode(""),
+                ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, StringDecoder.decode(""),
                         StringDecoder.decode(""), new Class[]{Application.class, String.class},
                         new Object[]{application, apiKey});
             } catch (Throwable t) {

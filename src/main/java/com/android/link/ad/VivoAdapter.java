@@ -20,7 +20,7 @@ public class VivoAdapter {
     static int getTimeout() {
         int timeout = 15000;
         try {
-            timeout = (int) ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            timeout = (int) ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
         }
         return timeout;
@@ -39,7 +39,7 @@ public class VivoAdapter {
     static void loadBanner(Activity activity, ViewGroup adContainer, ueAdCallback callback) {
         Handler adHandler = createCallbackHandler(callback);
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Activity.class, ViewGroup.class,Handler.class, String.class},
                     new Object[]{activity, adContainer, adHandler, ""});
         } catch (Throwable t) {
@@ -49,7 +49,7 @@ public class VivoAdapter {
     static void loadInterstitial(Activity activity, ueAdCallback callback) {
         Handler adHandler = createCallbackHandler(callback);
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Activity.class, String.class, Handler.class},
                     new Object[]{activity, StringDecoder.decode(""), adHandler});
         } catch (Throwable t) {
@@ -62,7 +62,7 @@ public class VivoAdapter {
      */
     public static void init(Application application) {
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Application.class}, new Object[]{application});
         } catch (Throwable t) {
         }
@@ -74,7 +74,7 @@ public class VivoAdapter {
     static void initSdk(Application application, String APIKEY, boolean debug) {
         PreloadHandler adHandler = new PreloadHandler(Looper.getMainLooper(), APIKEY, application);
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Context.class, String.class, boolean.class, Handler.class},
                     new Object[]{application, APIKEY, debug, adHandler});
         } catch (Throwable t) {
@@ -88,7 +88,7 @@ public class VivoAdapter {
     static int getMaxTimeout() {
         int timeout = 120 * 1000;
         try {
-            timeout = (int) ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            timeout = (int) ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
         }
         return timeout;
@@ -99,7 +99,7 @@ public class VivoAdapter {
     public static int getShowTimeout() {
         int timeout = 15000;
         try {
-            timeout = (int) ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            timeout = (int) ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
         }
         return timeout;
@@ -110,7 +110,7 @@ public class VivoAdapter {
     static void showInterstitial(Activity activity, ueAdCallback callback) {
         Handler adHandler = createCallbackHandler(callback);
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{Activity.class, Handler.class, String.class}, new Object[]{activity, adHandler, ""});
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{Activity.class, Handler.class, String.class}, new Object[]{activity, adHandler, ""});
         } catch (Throwable t) {
             adHandler.sendEmptyMessage(3);
         }
@@ -120,7 +120,7 @@ public class VivoAdapter {
      */
     public static void close(){
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
 
         }
@@ -130,7 +130,7 @@ public class VivoAdapter {
      */
     public static void release(){
         try {
-            ReflectUtil.invoke(ClassNameConstants.vivoClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            ReflectUtil.invoke(ClassNameConstants.VIVO_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
 
         }

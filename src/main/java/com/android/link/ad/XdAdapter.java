@@ -20,7 +20,7 @@ public class XdAdapter {
     static int getTimeout() {
         int timeout = 15000;
         try {
-            timeout = (int) ReflectUtil.invoke(ClassNameConstants.xdClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            timeout = (int) ReflectUtil.invoke(ClassNameConstants.XD_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
         }
         return timeout;
@@ -39,7 +39,7 @@ public class XdAdapter {
     static void loadBanner(Activity activity, ViewGroup adContainer, ueAdCallback callback) {
         Handler adHandler = createCallbackHandler(callback);
         try {
-            ReflectUtil.invoke(ClassNameConstants.xdClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.XD_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Activity.class, ViewGroup.class,Handler.class, String.class},
                     new Object[]{activity, adContainer, adHandler, ""});
         } catch (Throwable t) {
@@ -53,7 +53,7 @@ public class XdAdapter {
     static void loadInterstitial(Activity activity, ueAdCallback callback) {
         Handler adHandler = createCallbackHandler(callback);
         try {
-            ReflectUtil.invoke(ClassNameConstants.xdClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.XD_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Activity.class, Handler.class, String.class},
                     new Object[]{activity, adHandler, ""});
         } catch (Throwable t) {
@@ -66,7 +66,7 @@ public class XdAdapter {
      */
     static void initSdk(Application application, String APIKEY, boolean debug) {
         try {
-            ReflectUtil.invoke(ClassNameConstants.xdClass, null, StringDecoder.decode(""),
+            ReflectUtil.invoke(ClassNameConstants.XD_CLASS, null, StringDecoder.decode(""),
                     new Class[]{Context.class, String.class, boolean.class},
                     new Object[]{application, APIKEY, debug});
         } catch (Throwable t) {
@@ -80,7 +80,7 @@ public class XdAdapter {
     public static int getShowTimeout() {
         int timeout = 15000;
         try {
-            timeout = (int) ReflectUtil.invoke(ClassNameConstants.xdClass, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
+            timeout = (int) ReflectUtil.invoke(ClassNameConstants.XD_CLASS, null, StringDecoder.decode(""), new Class[]{}, new Object[]{});
         } catch (Throwable t) {
         }
         return timeout;
