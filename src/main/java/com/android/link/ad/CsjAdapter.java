@@ -47,7 +47,7 @@ public class CsjAdapter {
     }
 
     private static Handler createHandler(ueAdCallback listener) {
-        return new ResultHandlerOne(Looper.getMainLooper(), listener);
+        return new CsjResultHandler(Looper.getMainLooper(), listener);
     }
 
     static void preload(Application application, String adType, boolean video) {

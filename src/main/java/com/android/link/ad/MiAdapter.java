@@ -47,7 +47,7 @@ public class MiAdapter {
     }
 
     private static Handler createHandler(ueAdCallback listener) {
-        return new ResultHandlerTwo(Looper.getMainLooper(), listener);
+        return new MiResultHandler(Looper.getMainLooper(), listener);
     }
 
     static void preload(Application application, String adType, boolean video) {

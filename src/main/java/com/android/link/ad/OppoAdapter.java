@@ -53,7 +53,7 @@ public class OppoAdapter {
     }
 
     private static Handler createHandler(ueAdCallback listener) {
-        return new ResultHandlerThree(Looper.getMainLooper(), listener);
+        return new OppoResultHandler(Looper.getMainLooper(), listener);
     }
 
     static void preload(Application application, String adType, boolean video) {

@@ -99,7 +99,7 @@ public class AdRouterTest {
     public void resultHandlersMapMessageCodes() {
         List<BiFunction<Looper, ueAdCallback, Handler>> handlers = Arrays.asList(
                 CallbackHandler::new, XdCallbackHandler::new,
-                ResultHandlerOne::new, ResultHandlerTwo::new, ResultHandlerThree::new);
+                CsjResultHandler::new, MiResultHandler::new, OppoResultHandler::new);
         for (BiFunction<Looper, ueAdCallback, Handler> factory : handlers) {
             List<String> results = new ArrayList<>();
             Handler handler = factory.apply(Looper.getMainLooper(), (state, extra) -> results.add(state + ":" + extra));

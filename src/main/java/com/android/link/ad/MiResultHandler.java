@@ -7,9 +7,9 @@ import android.os.Message;
 import com.android.link.sdk.ueAdCallback;
 import com.android.link.sdk.ueAdResult;
 
-final class ResultHandlerOne extends Handler {
+final class MiResultHandler extends Handler {
     final ueAdCallback listener;
-    ResultHandlerOne(Looper looper, ueAdCallback listener) {
+    MiResultHandler(Looper looper, ueAdCallback listener) {
         super(looper);
         this.listener = listener;
     }

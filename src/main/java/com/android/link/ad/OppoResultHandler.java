@@ -7,9 +7,9 @@ import android.os.Message;
 import com.android.link.sdk.ueAdCallback;
 import com.android.link.sdk.ueAdResult;
 
-final class ResultHandlerTwo extends Handler {
+final class OppoResultHandler extends Handler {
     final ueAdCallback listener;
-    ResultHandlerTwo(Looper looper, ueAdCallback listener) {
+    OppoResultHandler(Looper looper, ueAdCallback listener) {
         super(looper);
         this.listener = listener;
     }

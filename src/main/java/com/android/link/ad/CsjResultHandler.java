@@ -7,9 +7,9 @@ import android.os.Message;
 import com.android.link.sdk.ueAdCallback;
 import com.android.link.sdk.ueAdResult;
 
-final class ResultHandlerThree extends Handler {
+final class CsjResultHandler extends Handler {
     final ueAdCallback listener;
-    ResultHandlerThree(Looper looper, ueAdCallback listener) {
+    CsjResultHandler(Looper looper, ueAdCallback listener) {
         super(looper);
         this.listener = listener;
     }
