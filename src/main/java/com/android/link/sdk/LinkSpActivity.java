@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.android.link.io.___SpActivity;
+import com.android.link.io.BaseSpActivity;
 import com.android.link.sdk.ueAdCallback;
 import com.android.link.sdk.ueAdResult;
 
-public class LinkSpActivity extends ___SpActivity {
+public class LinkSpActivity extends BaseSpActivity {
     @Override
     public
     View _getBottomArea() {

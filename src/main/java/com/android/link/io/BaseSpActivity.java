@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 类描述：splash 广告界面
  */
-public class ___SpActivity extends Activity {
+public class BaseSpActivity extends Activity {
     public static final String TAG = StringDecoder.decode("");
     public static final String APP_TITLE = StringDecoder.decode("");
     public static final String APP_DESC = StringDecoder.decode("");
