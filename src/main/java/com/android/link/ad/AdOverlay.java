@@ -46,25 +46,25 @@ public class AdOverlay {
 
 	/**
 	 * 设置悬浮广告的缩放中心和缩放比例
-	 * @param desPos 垂直位置
-	 * @param menu 水平位置
-	 * @param allW 广告宽度
+	 * @param verticalGravity 垂直位置
+	 * @param horizontalGravity 水平位置
+	 * @param adWidth 广告宽度
 	 */
-	private void applyPivotAndScale(int desPos, int menu, int allW,
+	private void applyPivotAndScale(int verticalGravity, int horizontalGravity, int adWidth,
 									float scaleWidth, float scaleHeight) {
 		if (this.layout != null) {
-			switch (menu) {
+			switch (horizontalGravity) {
 			case Gravity.START:
 				this.layout.setPivotX(20);
 				break;
 			case Gravity.END:
-				this.layout.setPivotX(allW - 20);
+				this.layout.setPivotX(adWidth - 20);
 				break;
 			case Gravity.CENTER:
-				this.layout.setPivotX(allW / 2);
+				this.layout.setPivotX(adWidth / 2);
 				break;
 			}
-			switch (desPos) {
+			switch (verticalGravity) {
 			case Gravity.TOP:
 				this.layout.setPivotY(20);
 				break;
@@ -79,7 +79,7 @@ public class AdOverlay {
 	/**
 	 * 添加view，宽度取屏幕较短的一边
 	 */
-	private void addOverlayView(Activity context, int menu, int desPos, float scaleWidth, float scaleHeight) {
+	private void addOverlayView(Activity context, int horizontalGravity, int verticalGravity, float scaleWidth, float scaleHeight) {
 		WindowManager wm = (WindowManager) activity.getSystemService(StringDecoder.decode(""));
 		DisplayMetrics metrics = new DisplayMetrics();
 		int width  = 720;
@@ -87,16 +87,16 @@ public class AdOverlay {
 			wm.getDefaultDisplay().getMetrics(metrics);
 			width  = metrics.widthPixels > metrics.heightPixels ? metrics.heightPixels : metrics.widthPixels;
 		}
-		LinearLayout tmp=new LinearLayout(activity);
-		final FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		tmp.setGravity(menu);
-		lp2.gravity=desPos;
-		activity.addContentView(tmp,lp2);
+		LinearLayout container=new LinearLayout(activity);
+		final FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+		container.setGravity(horizontalGravity);
+		containerParams.gravity=verticalGravity;
+		activity.addContentView(container,containerParams);
 
 		layout = new LinearLayout(activity);
-		applyPivotAndScale(desPos,menu,width,scaleWidth, scaleHeight);
+		applyPivotAndScale(verticalGravity,horizontalGravity,width,scaleWidth, scaleHeight);
 		final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-		tmp.addView(layout, lp);
+		container.addView(layout, lp);
 	}
 
 	/**
@@ -148,10 +148,10 @@ public class AdOverlay {
 	/**
 	 * 停止刷新悬浮窗口广告, 关闭广告并移除悬浮窗口
      */
-	void hide(Provider adChannle) {
+	void hide(Provider adChannel) {
 		this.handler.removeCallbacks(this.refreshTask);
 		this.running = false;
-		AdRouter.closeAd(adChannle);
+		AdRouter.closeAd(adChannel);
 		if (this.layout != null) {
 			((ViewGroup) this.activity.findViewById(android.R.id.content)).removeView((View) this.layout.getParent());
 			this.layout = null;
