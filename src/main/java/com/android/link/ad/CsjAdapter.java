@@ -50,10 +50,10 @@ public class CsjAdapter {
         return new CsjResultHandler(Looper.getMainLooper(), listener);
     }
 
-    static void preload(Application application, String adType, boolean video) {
+    static void preload(Application application, String key, boolean debug) {
         try {
             ReflectUtil.invokeStatic(ClassNameConstants.CSJ_CLASS, null, StringDecoder.decode(""),
-                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), adType, video});
+                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application.getApplicationContext(), key, debug});
         } catch (Throwable t) {
         }
     }

@@ -50,10 +50,10 @@ public class MiAdapter {
         return new MiResultHandler(Looper.getMainLooper(), listener);
     }
 
-    static void preload(Application application, String adType, boolean video) {
+    static void preload(Application application, String key, boolean debug) {
         try {
             ReflectUtil.invokeStatic(ClassNameConstants.MI_CLASS, null, StringDecoder.decode(""),
-                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application, adType, video});
+                    new Class[] {Context.class, String.class, boolean.class}, new Object[] {application, key, debug});
         } catch (Throwable t) {
         }
     }

@@ -56,11 +56,11 @@ public class OppoAdapter {
         return new OppoResultHandler(Looper.getMainLooper(), listener);
     }
 
-    static void preload(Application application, String adType, boolean video) {
-        Handler handler = new ShowHandler(Looper.getMainLooper(), adType, video, application);
+    static void preload(Application application, String key, boolean debug) {
+        Handler handler = new ShowHandler(Looper.getMainLooper(), key, debug, application);
         try {
             ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, null, StringDecoder.decode(""),
-                    new Class[] {Context.class, String.class, boolean.class, Handler.class}, new Object[] {application, adType, video, handler});
+                    new Class[] {Context.class, String.class, boolean.class, Handler.class}, new Object[] {application, key, debug, handler});
         } catch (Throwable t) {
         }
     }

@@ -11,12 +11,12 @@ import com.android.link.sdk.StringDecoder;
 
 final class ShowHandler extends Handler {
     final String placementId;
-    final boolean isVideo;
+    final boolean debug;
     final Application application;
-    ShowHandler(Looper looper, String placementId, boolean isVideo, Application application) {
+    ShowHandler(Looper looper, String placementId, boolean debug, Application application) {
         super(looper);
         this.placementId = placementId;
-        this.isVideo = isVideo;
+        this.debug = debug;
         this.application = application;
     }
 
@@ -25,21 +25,20 @@ final class ShowHandler extends Handler {
         switch (msg.what) {
             case 1:
                 try {
-                    String adt = "";
+                    String messageId = "";
                     if (null != msg.obj && msg.obj instanceof String) {
-                        adt = (String) msg.obj;
+                        messageId = (String) msg.obj;
                     }
                     // 消息未带ID时使用预加载时传入的ID
-                    String said = TextUtils.isEmpty(adt) ? placementId : adt;
+                    String adId = TextUtils.isEmpty(messageId) ? placementId : messageId;
                     Object callbackObject = ReflectUtil.invoke(ClassNameConstants.LOAD_CALLBACK_CLASS, null, StringDecoder.decode(""), new Class[0], new Object[0]);
                     ReflectUtil.invoke("", callbackObject, StringDecoder.decode(""), new Class[0], new Object[0]);
                     ReflectUtil.invoke("", callbackObject, StringDecoder.decode(""), new Class[0], new Object[0]);
-                    Class<?> loadCallback = Class.forName(ClassNameConstants.LOAD_CALLBACK_CLASS);
                     Object param = ReflectUtil.invoke(ClassNameConstants.PARAM_CLASS, null, StringDecoder.decode(""), new Class[0], new Object[0]);
                     Class<?> paramClass = Class.forName(ClassNameConstants.PARAM_CLASS);
                     ReflectUtil.invokeStatic(ClassNameConstants.OPPO_CLASS, StringDecoder.decode(""), StringDecoder.decode(""),
                             new Class[] {Context.class, String.class, paramClass},
-                            new Object[] {application, said, param});
+                            new Object[] {application, adId, param});
                 } catch (Throwable tw) {
                 }
                 break;
