@@ -124,27 +124,27 @@ public class AdRouter {
      * 不同的渠道返回不同的展示超时时间 单位毫秒
      */
     public static int getShowTimeout(Provider provider) {
-        int showCount=15000;
+        int timeout=15000;
         switch (provider) {
             case oppo:
-                showCount= OppoAdapter.getDelay();
+                timeout= OppoAdapter.getDelay();
                 break;
             case vivo:
-                showCount=VivoAdapter.getShowTimeout();
+                timeout=VivoAdapter.getShowTimeout();
                 break;
             case xd:
-                showCount= XdAdapter.getShowTimeout();
+                timeout= XdAdapter.getShowTimeout();
                 break;
             case mi:
-                showCount= MiAdapter.getDelay();
+                timeout= MiAdapter.getDelay();
                 break;
             case csj:
-                showCount= CsjAdapter.getDelay();
+                timeout= CsjAdapter.getDelay();
                 break;
             default:
                 break;
         }
-        return showCount;
+        return timeout;
     }
 
     /**
