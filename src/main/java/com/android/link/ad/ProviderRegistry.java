@@ -3,7 +3,6 @@ package com.android.link.ad;
 import android.text.TextUtils;
 
 import com.android.link.sdk.Provider;
-import com.android.link.sdk.StringDecoder;
 
 /**
  * 记录各广告渠道的SDK类是否已找到
@@ -59,9 +58,6 @@ public class ProviderRegistry {
             }
         }
         if (clazz == null) {
-            StringDecoder.decode("");
-            String content = StringDecoder.decode("") + String.valueOf(provider)
-                    + StringDecoder.decode("");
             return false;
         }
         markProviderLoaded(provider);
