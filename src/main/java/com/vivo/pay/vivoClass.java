@@ -260,14 +260,12 @@ public class vivoClass {
         cpOrderNumber = String.format("%s%05d", time, intRom);
         // 商品信息
         String productPrice = String.valueOf(price);
-        String productName_ = productName;
         String productDesc = productName;
         String extInfo = "";
         //角色信息
         RoleInfoBean roleInfo = getRoleInfoBean();
         // 订单信息
-        OrderBean orderBean = new OrderBean(cpOrderNumber, "vivopay", extInfo, productPrice, productName_, productDesc, roleInfo);
-        return orderBean;
+        return new OrderBean(cpOrderNumber, "vivopay", extInfo, productPrice, productName, productDesc, roleInfo);
     }
 
     /**
@@ -279,10 +277,10 @@ public class vivoClass {
         }
 
         final View decorView = act.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             int uiOptions = 8;
             decorView.setSystemUiVisibility(uiOptions);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
@@ -294,8 +292,8 @@ public class vivoClass {
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
-                    if (visibility != 7686) {
-                        decorView.setSystemUiVisibility(7686);
+                    if (visibility != uiOptions) {
+                        decorView.setSystemUiVisibility(uiOptions);
                     }
                 }
             });
@@ -436,9 +434,7 @@ public class vivoClass {
             return "";
         }
         Context context = mContext != null ? mContext : mActivity;
-        String gameObject = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(requestId, "");
-
-        return gameObject;
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(requestId, "");
     }
 
     final void toast(final Context context, final String msg) {
