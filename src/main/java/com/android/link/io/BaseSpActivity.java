@@ -56,11 +56,11 @@ public class BaseSpActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
-    private void requestPermissions(Activity activity, String[] strArr, int i) {
+    private void requestPermissions(Activity activity, String[] permissions, int requestCode) {
 
     }
 
@@ -76,7 +76,7 @@ public class BaseSpActivity extends Activity {
         };
     }
 
-    private int checkSelfPermission(Context context, String str) {
+    private int checkSelfPermission(Context context, String permission) {
         return -1;
     }
 
@@ -133,11 +133,11 @@ public class BaseSpActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_HOME) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     public void next() {
